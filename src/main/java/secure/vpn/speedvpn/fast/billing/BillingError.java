@@ -1,0 +1,9 @@
+package secure.vpn.speedvpn.fast.billing;
+
+public class BillingError extends Exception
+{
+	public BillingError(String message)
+	{
+		super(message);
+	}
+}

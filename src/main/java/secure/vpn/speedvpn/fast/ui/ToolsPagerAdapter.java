@@ -1,0 +1,39 @@
+package secure.vpn.speedvpn.fast.ui;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.s;
+
+import secure.vpn.speedvpn.fast.fragment.AllRegionsFragment;
+import secure.vpn.speedvpn.fast.fragment.FilteredRegionsFragment;
+
+public class ToolsPagerAdapter extends s {
+
+    Activity activity;
+    int count = 0;
+    public ToolsPagerAdapter(FragmentManager navigationView, int size, Activity context) {
+        super(navigationView);
+        count = size;
+        this.activity = context;
+    }
+
+    @Override
+    public int c() {
+        return count;
+    }
+
+    @Override
+    public Fragment q(int position) {
+
+        switch (position) {
+            case 0:
+                return new AllRegionsFragment();
+            case 1:
+                return new FilteredRegionsFragment();
+        }
+
+        return null;
+    }
+}

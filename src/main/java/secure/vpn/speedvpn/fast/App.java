@@ -3,7 +3,7 @@ package secure.vpn.speedvpn.fast;
 import android.app.Application;
 import android.content.Context;
 
-import b.o.a_2;
+import androidx.multidex.MultiDex;
 
 import c.a.i.m.c_2;
 
@@ -61,8 +61,8 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        // a_2.l runs here and again in onCreate; both calls are kept.
-        a_2.l(this);
+        // MultiDex.install runs here and again in onCreate; both calls are kept.
+        MultiDex.install(this);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class App extends Application {
         o.b(this, initializationStatus -> {
         });
         AppOpenManager.init(this);
-        a_2.l(this);
+        MultiDex.install(this);
         new c.e.a.a.a_2.a_3()
                 .b(this)
                 .c(0)

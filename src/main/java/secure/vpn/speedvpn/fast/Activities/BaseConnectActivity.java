@@ -34,6 +34,7 @@ import java.util.List;
 
 import secure.vpn.speedvpn.fast.DebouncedClickListener;
 import secure.vpn.speedvpn.fast.R;
+import secure.vpn.speedvpn.fast.callback.BuilderConsumer;
 import secure.vpn.speedvpn.fast.dialog.MenuItem;
 import secure.vpn.speedvpn.fast.formatting.ByteCountFormatter;
 import secure.vpn.speedvpn.fast.service.AdsManager;
@@ -118,10 +119,10 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
             int hours = minutes / 60;
             baseConnctActvity.timerText.setText(String.format("%02d", Integer.valueOf(hours))+ ":"+ String.format("%02d", Integer.valueOf(minutes % 60))+ ":"+
                     String.format("%02d", Integer.valueOf(seconds % 60)));
-            // A zero delay re-queues this runnable as soon as it finishes, so the timer text is
-            // rebuilt on every pass of the main looper. Nothing shown ever removes it from
-            // timerHandler, so once started it keeps running for the life of the activity.
-            BaseConnectActivity.this.timerHandler.postDelayed(this, 0);
+            // Re-queues this runnable a second later, so the timer text is rebuilt once a second.
+            // Nothing shown ever removes it from timerHandler, so once started it keeps running
+            // for the life of the activity.
+            BaseConnectActivity.this.timerHandler.postDelayed(this, 1000);
 
         }
     };
@@ -172,19 +173,19 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
 
         int id = menuItem.getId();
         if (id == 7) {
-            drawerLayout.d(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
             AdsManager.openPrivacyPolicy(this);
         } else if (id == 5) {
-            drawerLayout.d(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
             AdsManager.shareApp(this);
         } else if (id == 3) {
-            drawerLayout.d(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
             AdsManager.rateApp(this);
         } else if (id == 1) {
-            drawerLayout.d(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
             startActivityWithAds(new Intent(getApplicationContext(),UnlockAllActivity.class));
         } else if (id == 2) {
-            drawerLayout.d(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
             AdsManager.openDeveloperPage(this);
         }
     }
@@ -244,13 +245,15 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
 
     protected abstract void connectToVpn();
 
+    protected abstract void setupAfterContentView();
+
     protected void showDisconnectDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.j("Do you want to disconnect?");
+        builder.setMessage("Do you want to disconnect?");
 
-        builder.h("Disconnect", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Disconnect", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 BaseConnectActivity.this.disconnectFromVpn();
@@ -261,14 +264,14 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
             }
         });
 
-        builder.f("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 e.a.a.e_2.d(BaseConnectActivity.this, "VPN Remains Connected", 0).show();
             }
         });
 
-        builder.k();
+        builder.show();
     }
 
     protected abstract void disconnectFromVpn();
@@ -283,8 +286,8 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.C(GravityCompat.START)) {
-            drawerLayout.d(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -309,8 +312,8 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
         imageView=(ImageView)findViewById(R.id.imageView);
         flagNameText = (TextView) findViewById(R.id.txt_flag_name);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
-        toggle.i();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
 
         navigationRecyclerView = (RecyclerView) findViewById(R.id.navigation_rv);
@@ -322,7 +325,7 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
 
         DebouncedClickListener clickListener = new DebouncedClickListener(2000) {
             @Override
-            public void onDebouncedClick(View view) {
+            public void onSafeClick(View view) {
                 if (view.getId() == R.id.iv_select_country) {
                     startActivityWithAds(new Intent(getApplicationContext(), Servers.class));
                 }
@@ -334,7 +337,7 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
         menuOpenButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.L(GravityCompat.START, true);
+                drawerLayout.openDrawer(GravityCompat.START, true);
             }
         });
 
@@ -600,9 +603,9 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
         menuItems.add(new MenuItem(R.drawable.ic_share, R.string.share, 5));
         menuItems.add(new MenuItem(R.drawable.ic_shield, R.string.setting, 7));
 
-        navigationToolsAdapter = new NavigationToolsAdapter(this, 0, menuItems, new NavigationToolsAdapter.NavigationListeners() {
+        navigationToolsAdapter = new NavigationToolsAdapter(this, 0, menuItems, new BuilderConsumer() {
             @Override
-            public void onMenuClick(MenuItem menuItem) {
+            public void accept(MenuItem menuItem) {
                 onMenuItemClick(menuItem);
             }
         });

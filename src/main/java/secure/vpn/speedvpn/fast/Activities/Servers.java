@@ -46,8 +46,8 @@ public class Servers extends BaseAdActivity {
         tabLayout = findViewById(R.id.tab_layout);
 
         for (int i = 0; i < 2; i++) {
-            // z creates a tab, r sets its text and e adds it to the strip.
-            tabLayout.e(tabLayout.z().r(tabTitles[i]));
+            // newTab creates a tab, setText sets its text and addTab adds it to the strip.
+            tabLayout.addTab(tabLayout.newTab().setText(tabTitles[i]));
         }
 
         viewPager = findViewById(R.id.viewPager);
@@ -77,23 +77,23 @@ public class Servers extends BaseAdActivity {
         viewPager.setAdapter(pagerAdapter);
         // Keeps the tab indicator in sync when the pager is swiped; the listener below handles the
         // other direction.
-        viewPager.c(new TabLayout.h_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Selecting a tab moves the pager to the page with the same index.
-                viewPager.setCurrentItem(tab.g());
+                viewPager.setCurrentItem(tab.getPosition());
             }
         });
     }

@@ -79,7 +79,7 @@ public class LoadingDialog {
                 titleView.setText(title);
                 // Zero means no color was set, so the layout's text color is kept.
                 if(textColor != 0) {
-                    titleView.setTextColor(b.a.k.a.a_2.c(activity, textColor));
+                    titleView.setTextColor(androidx.appcompat.content.res.AppCompatResources.getColorStateList(activity, textColor));
                 }
             } else {
                 titleView.setVisibility(View.GONE);

@@ -38,20 +38,20 @@ public class AllRegionsFragment extends Fragment {
     private FilteredRegionsFragment.FragmentListener listener;
 
     @Override
-    public void M0(View view, Bundle savedInstanceState) {
-        super.M0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        // Depends on regions, regionRecyclerView and animationLayout, which r0 assigns.
+        // Depends on regions, regionRecyclerView and animationLayout, which onCreateView assigns.
         loadRegions();
         // Runs right after the request starts, so regions may still be empty when it is logged.
-        Log.d("--vpn--", "onResponse: " + new c.c.d.f_2().t(regions));
+        Log.d("--vpn--", "onResponse: " + new com.google.gson.Gson().toJson(regions));
 
 
     }
 
     @Override
-    public void k0(Context context) {
-        super.k0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof FilteredRegionsFragment.FragmentListener) {
             listener = (FilteredRegionsFragment.FragmentListener) context;
         }
@@ -78,9 +78,9 @@ public class AllRegionsFragment extends Fragment {
                 }
                 Log.d("--vpn--click--", "size: " + regions.size());
 
-                // A new adapter is made once the data has arrived; i() is cast to BaseAdActivity,
+                // A new adapter is made once the data has arrived; getActivity() is cast to BaseAdActivity,
                 // so the host must be one.
-                adapter = new CountryListAdapter((BaseAdActivity) i(), regions, 1);
+                adapter = new CountryListAdapter((BaseAdActivity) getActivity(), regions, 1);
                 regionRecyclerView.setAdapter(adapter);
                 animationLayout.setVisibility(View.GONE);
             }
@@ -89,12 +89,12 @@ public class AllRegionsFragment extends Fragment {
     }
 
     @Override
-    public View r0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_two, container, false);
         regionRecyclerView = view.findViewById(R.id.region_recycler_view);
         regionRecyclerView.setHasFixedSize(true);
-        regionRecyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        regionRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
 
         // Created here, before loadRegions appends to it.

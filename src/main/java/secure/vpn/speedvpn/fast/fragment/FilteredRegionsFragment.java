@@ -36,8 +36,8 @@ public class FilteredRegionsFragment extends Fragment {
     private FragmentListener listener;
 
     @Override
-    public void M0(View view, Bundle savedInstanceState) {
-        super.M0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         loadRegions();
 
@@ -45,8 +45,8 @@ public class FilteredRegionsFragment extends Fragment {
     }
 
     @Override
-    public void k0(Context context) {
-        super.k0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof FragmentListener) {
             listener = (FragmentListener) context;
         }
@@ -72,9 +72,9 @@ public class FilteredRegionsFragment extends Fragment {
                     }
                 }
 
-                // The adapter was built around the same list in r0, so it only needs to be told
+                // The adapter was built around the same list in onCreateView, so it only needs to be told
                 // the data changed.
-                adapter.h();
+                adapter.notifyDataSetChanged();
                 animationLayout.setVisibility(View.GONE);
             }
         });
@@ -82,24 +82,24 @@ public class FilteredRegionsFragment extends Fragment {
     }
 
     @Override
-    public void v0() {
-        super.v0();
-        // Drops the reference taken in k0.
+    public void onDetach() {
+        super.onDetach();
+        // Drops the reference taken in onAttach.
         listener = null;
     }
 
     @Override
-    public View r0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_one, container, false);
         regionRecyclerView = view.findViewById(R.id.region_recycler_view);
         regionRecyclerView.setHasFixedSize(true);
-        regionRecyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        regionRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         animationLayout = view.findViewById(R.id.animation_layout);
 
         regions = new ArrayList<d_2>();
         // Shares the regions list, so later additions show after the adapter is notified.
-        adapter = new RegionListAdapter((BaseAdActivity) i(), regions, 1);
+        adapter = new RegionListAdapter((BaseAdActivity) getActivity(), regions, 1);
         regionRecyclerView.setAdapter(adapter);
 
 

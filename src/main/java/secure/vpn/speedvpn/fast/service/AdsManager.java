@@ -408,7 +408,7 @@ public class AdsManager {
             });
             Glide.with(activity)
                     .load(adConfig.imageUrl)
-                    .y0(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
 
 
                         @Override

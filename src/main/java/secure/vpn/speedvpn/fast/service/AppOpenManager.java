@@ -6,15 +6,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.q;
-import androidx.lifecycle.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.l_2;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.x.a_2;
 
-public class AppOpenManager implements androidx.lifecycle.h_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements androidx.lifecycle.LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     /**
      * Static, so it is shared by every instance.
@@ -30,11 +30,11 @@ public class AppOpenManager implements androidx.lifecycle.h_2, Application.Activ
         this.application = application;
         // Tracks the resumed or started activity, which showAd needs.
         this.application.registerActivityLifecycleCallbacks(this);
-        r.k().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    private com.google.android.gms.ads.f_2 createAdRequest() {
-        return new com.google.android.gms.ads.f_2.a_2().c();
+    private com.google.android.gms.ads.AdRequest createAdRequest() {
+        return new com.google.android.gms.ads.AdRequest.Builder().build();
     }
 
     public static AppOpenManager instance;
@@ -57,7 +57,7 @@ public class AppOpenManager implements androidx.lifecycle.h_2, Application.Activ
             a_2.a_3 loadCallback =
                     new a_2.a_3() {
                         @Override
-                        public void a(m loadAdError) {
+                        public void a(LoadAdError loadAdError) {
                             Log.e("AppOpenManager", "onAdFailedToLoad: " + loadAdError.c());
                         }
 
@@ -66,7 +66,7 @@ public class AppOpenManager implements androidx.lifecycle.h_2, Application.Activ
                             appOpenAd = ad;
                         }
                     };
-            com.google.android.gms.ads.f_2 request = createAdRequest();
+            com.google.android.gms.ads.AdRequest request = createAdRequest();
             a_2.a(
                     application,
                     AdsManager.adConfig.adMob.appOpenId.get(AdsManager.spareIndexJ),
@@ -120,7 +120,7 @@ public class AppOpenManager implements androidx.lifecycle.h_2, Application.Activ
     public void onActivityStopped(Activity activity) {
     }
 
-    @q(e_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // When mTitle is "1", a splash activity shows an interstitial instead, and only if an
         // interstitial ID is set.
@@ -143,8 +143,8 @@ public class AppOpenManager implements androidx.lifecycle.h_2, Application.Activ
         // When no ad is ready, or one is already showing, a load is started for next time.
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
-            l_2 fullScreenContentCallback =
-                    new l_2() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
                         public void a() {
                             // Clears the used ad, lowers the flag and loads the next one.
@@ -154,7 +154,7 @@ public class AppOpenManager implements androidx.lifecycle.h_2, Application.Activ
                         }
 
                         @Override
-                        public void b(com.google.android.gms.ads.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         }
 
                         @Override

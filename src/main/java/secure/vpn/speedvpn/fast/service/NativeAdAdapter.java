@@ -40,14 +40,14 @@ public abstract class NativeAdAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * Counts ads only among the first dataCount positions, so for 10 data items ads at 0 and 7
-     * give 12 rows.
+     * Counts ads among all rows, data and ads together, so for 7 data items ads at 0 and 7 give
+     * 9 rows and every item gets a row.
      */
     @Override
     public int getItemCount() {
         int dataCount = getDataCount();
         int adsCount = 0;
-        for (int i = 0; i < dataCount; i++) {
+        for (int i = 0; i < dataCount + adsCount; i++) {
             if (getItemViewType(i) == 1) adsCount++;
         }
         return dataCount + adsCount;

@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import secure.vpn.speedvpn.fast.fragment.AllRegionsFragment;
 import secure.vpn.speedvpn.fast.fragment.FilteredRegionsFragment;
 
-public class ToolsPagerAdapter extends s {
+public class ToolsPagerAdapter extends FragmentPagerAdapter {
 
     Activity activity;
     int count = 0;
@@ -20,12 +20,12 @@ public class ToolsPagerAdapter extends s {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return count;
     }
 
     @Override
-    public Fragment q(int position) {
+    public Fragment getItem(int position) {
 
         switch (position) {
             case 0:

@@ -55,36 +55,29 @@ public class MainActivity extends BaseConnectActivity {
         });
     }
 
+    /** Shows the state a start or stop of the session ends in, and its error if it fails. */
+    private final c_2 refreshWhenDone = new c_2() {
+        @Override
+        public void a() {
+            refreshVpnState();
+        }
+
+        @Override
+        public void b(o e) {
+            showToast(e.getMessage());
+            refreshVpnState();
+        }
+    };
+
     @Override
     protected void connectToVpn() {
-        h6.c().startVpn(selectedCountry, new c_2() {
-            @Override
-            public void a() {
-                refreshVpnState();
-            }
-
-            @Override
-            public void b(o e) {
-                showToast(e.getMessage());
-                refreshVpnState();
-            }
-        });
+        h6.c().startVpn(selectedCountry, refreshWhenDone);
         refreshVpnState();
     }
 
     @Override
     protected void disconnectFromVpn() {
-        h6.c().stopVpn(new c_2() {
-            @Override
-            public void a() {
-                refreshVpnState();
-            }
-
-            @Override
-            public void b(o e) {
-                showToast(e.getMessage());
-            }
-        });
+        h6.c().stopVpn(refreshWhenDone);
     }
 
     @Override

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -108,6 +110,21 @@ public class MainActivityTest {
         assertEquals("Server Disconnected", ShadowToast.getTextOfLatestToast());
         assertEquals("Disconnected", text(main, R.id.connection_state));
         assertEquals(R.drawable.ic_off_btn, shadowOf(((ImageView) main.findViewById(R.id.iv_off)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void connectStartConnectsOnOpenAndAReopenedMainShowsTheSession() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putString("connectStart", "on").commit();
+        MainActivity main = start("JP");
+        idle();
+        assertEquals("Connected", text(main, R.id.connection_state));
+
+        prefs.edit().remove("connectStart").commit();
+        MainActivity reopened = start(null);
+        idle();
+        assertEquals("Japan", text(reopened, R.id.txt_flag_name));
+        assertEquals("Connected", text(reopened, R.id.connection_state));
     }
 
     /** The drawer's animation only moves when the layout is asked to scroll as time passes. */

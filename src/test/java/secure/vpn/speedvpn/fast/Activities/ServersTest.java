@@ -96,6 +96,7 @@ public class ServersTest {
         ViewPager pager = servers.findViewById(R.id.viewPager);
         assertEquals("Free", tabs.getTabAt(0).getText());
         assertEquals("Paid", tabs.getTabAt(1).getText());
+        assertEquals(tabs.getTabAt(1).view.getWidth(), tabs.getTabAt(0).view.getWidth(), 15);
         tabs.getTabAt(1).select();
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(0);

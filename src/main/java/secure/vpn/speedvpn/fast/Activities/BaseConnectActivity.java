@@ -120,8 +120,7 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
             baseConnctActvity.timerText.setText(String.format("%02d", Integer.valueOf(hours))+ ":"+ String.format("%02d", Integer.valueOf(minutes % 60))+ ":"+
                     String.format("%02d", Integer.valueOf(seconds % 60)));
             // Re-queues this runnable a second later, so the timer text is rebuilt once a second.
-            // Nothing shown ever removes it from timerHandler, so once started it keeps running
-            // for the life of the activity.
+            // A disconnect or onDestroy removes it from timerHandler.
             BaseConnectActivity.this.timerHandler.postDelayed(this, 1000);
 
         }
@@ -232,8 +231,8 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
         }
 
 
-        // This re-arms the one-second sampling loop. It only stops if trafficHandler is null,
-        // which never happens after onCreate assigns it.
+        // This re-arms the one-second sampling loop. onDestroy removes the pending sample, which
+        // ends it.
         scheduleTrafficUpdate();
 
 
@@ -393,6 +392,8 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        trafficHandler.removeCallbacksAndMessages(null);
+        timerHandler.removeCallbacks(timerRunnable);
     }
 
     @Override
@@ -496,13 +497,12 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
     }
 
     protected void startTimer() {
-        // timerState is never changed in the shown code, so this guard always passes.
+        // timerState is 1 while the timer runs, so the later CONNECTED refreshes leave it as it is.
         if (timerState==0) {
+            timerState = 1;
             this.timerStartTime = SystemClock.uptimeMillis();
             this.timerHandler.postDelayed(this.timerRunnable, 0L);
-            // Only elapsedSinceStart from the previous run is added here. Because timerState stays
-            // 0, every CONNECTED refresh calls this again, resets timerStartTime and posts one
-            // more copy of timerRunnable.
+            // Only elapsedSinceStart from the previous run is added here; a disconnect resets both.
             this.accumulatedTime += this.elapsedSinceStart;
         }
     }
@@ -529,7 +529,9 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
                 // out of the switch to the shared code below, and any other state does nothing.
                 switch (state) {
                     case IDLE:
-
+                        timerHandler.removeCallbacks(timerRunnable);
+                        timerState = 0;
+                        accumulatedTime = elapsedSinceStart = 0;
                         updateButtonState();
                         powerButton.setEnabled(true);
                         connectionStateText.setText(R.string.disconnected);
@@ -555,8 +557,8 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
                         powerButton.setEnabled(true);
                         connectionStateText.setText(R.string.connected);
 
-                        // Every CONNECTED refresh reaches this call, so startTimer runs again on
-                        // each 10 s refresh while connected.
+                        // Every CONNECTED refresh reaches this call; startTimer starts the timer
+                        // only when it is not running.
                         startTimer();
                         timerText.setVisibility(View.VISIBLE);
                         showConnectionStateView();

@@ -34,7 +34,7 @@ public class MainActivity extends BaseConnectActivity {
     private void showCountry(String code) {
         ((TextView) findViewById(R.id.txt_flag_name)).setText(new Locale("", code).getDisplayCountry());
         ((ImageView) findViewById(R.id.imageView)).setImageResource(
-                getResources().getIdentifier("drawable/" + code.toLowerCase(), null, getPackageName()));
+                getResources().getIdentifier("drawable/" + code.toLowerCase(Locale.ROOT), null, getPackageName()));
     }
 
     @Override

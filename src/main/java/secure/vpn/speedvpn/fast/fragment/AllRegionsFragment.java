@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -58,8 +59,8 @@ public class AllRegionsFragment extends Fragment {
     }
 
     /**
-     * Requests the server list asynchronously; on failure only the stack trace is printed and the
-     * loading layout stays visible.
+     * Requests the server list asynchronously; on failure the loading layout is hidden and the
+     * error is shown.
      */
     private void loadRegions() {
         h6.c().b().c(new b_2<a_2>() {
@@ -67,6 +68,8 @@ public class AllRegionsFragment extends Fragment {
             @Override
             public void a(o exception) {
                 exception.printStackTrace();
+                animationLayout.setVisibility(View.GONE);
+                Toast.makeText(animationLayout.getContext(), exception.getMessage() + "", Toast.LENGTH_LONG).show();
             }
 
             @Override

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -53,7 +54,7 @@ public class FilteredRegionsFragment extends Fragment {
     }
 
     /**
-     * On failure only the stack trace is printed and the loading layout stays visible.
+     * On failure the loading layout is hidden and the error is shown.
      */
     private void loadRegions() {
         h6.c().b().c(new b_2<a_2>() {
@@ -61,6 +62,8 @@ public class FilteredRegionsFragment extends Fragment {
             @Override
             public void a(o exception) {
                 exception.printStackTrace();
+                animationLayout.setVisibility(View.GONE);
+                Toast.makeText(animationLayout.getContext(), exception.getMessage() + "", Toast.LENGTH_LONG).show();
             }
 
             @Override

@@ -74,7 +74,7 @@ public class CountryListAdapter extends NativeAdAdapter<d_2> {
         vpnHelper = new e_2();
         country = countries.get(position);
         locale = new Locale("",country.a());
-        int ResourceId = context.getResources().getIdentifier("drawable/" + country.a().toLowerCase(), null, context.getPackageName());
+        int ResourceId = context.getResources().getIdentifier("drawable/" + country.a().toLowerCase(Locale.ROOT), null, context.getPackageName());
 
         holder.flagIcon.setImageResource(ResourceId);
         Log.d("--click--","value: "+country.a().toLowerCase());

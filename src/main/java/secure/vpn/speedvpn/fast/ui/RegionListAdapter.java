@@ -77,7 +77,7 @@ public class RegionListAdapter extends NativeAdAdapter<d_2> {
         vpnHelper = new e_2();
         d_2 region = regions.get(position);
         Locale locale = new Locale("",region.a());
-        int ResourceId = context.getResources().getIdentifier("drawable/" + region.a().toLowerCase(), null, context.getPackageName());
+        int ResourceId = context.getResources().getIdentifier("drawable/" + region.a().toLowerCase(Locale.ROOT), null, context.getPackageName());
         holder.flagView.setImageResource(ResourceId);
         holder.titleView.setText(locale.getDisplayCountry());
         holder.limitView.setText("VIP");

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +113,57 @@ public class MainActivityTest {
         assertEquals("Server Disconnected", ShadowToast.getTextOfLatestToast());
         assertEquals("Disconnected", text(main, R.id.connection_state));
         assertEquals(R.drawable.ic_off_btn, shadowOf(((ImageView) main.findViewById(R.id.iv_off)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** Counts the texts set on a view from now on. */
+    private static int[] countTexts(MainActivity main, int id) {
+        int[] count = {0};
+        ((TextView) main.findViewById(id)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int before, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int after) {
+                count[0]++;
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        return count;
+    }
+
+    @Test
+    public void timerTicksOnceThroughRefreshesRestartsOnReconnectAndStopsAtDestroy() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("c", "US")).setup();
+        MainActivity main = controller.get();
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
+        main.findViewById(R.id.iv_off).performClick();
+        idle();
+        // Resumed while connected, the screen refreshes the state every 10 s.
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(35));
+        int[] timerTexts = countTexts(main, R.id.txt_timer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(10, timerTexts[0]);
+
+        main.findViewById(R.id.iv_off).performClick();
+        idle();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        main.findViewById(R.id.iv_off).performClick();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("00:00:05", text(main, R.id.txt_timer));
+
+        controller.pause().stop().destroy();
+        timerTexts = countTexts(main, R.id.txt_timer);
+        int[] speedTexts = countTexts(main, R.id.txt_download);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(0, timerTexts[0]);
+        assertEquals(0, speedTexts[0]);
     }
 
     @Test

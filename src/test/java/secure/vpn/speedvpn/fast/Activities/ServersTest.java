@@ -16,7 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import c.a.i.m.b_2;
+import c.a.i.o.o;
+
 import com.anchorfree.partner.api.f.d_2;
+import com.anchorfree.partner.api.i.a_2;
+import com.anchorfree.sdk.Backend;
+import com.anchorfree.sdk.h6;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -24,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -131,6 +139,22 @@ public class ServersTest {
         rows.get(1).itemView.performClick();
         assertEquals(UnlockAllActivity.class.getName(),
                 shadowOf(servers).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedListRequestEndsTheLoadingAndSaysWhy() {
+        ReflectionHelpers.setField(h6.c(), "backend", new Backend() {
+            @Override
+            public void c(b_2<a_2> callback) {
+                callback.a(new o("No network"));
+            }
+        });
+        servers = Robolectric.buildActivity(Servers.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, list(0).getAdapter());
+        assertEquals(0, list(1).getAdapter().getItemCount());
+        assertEquals("No network", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test

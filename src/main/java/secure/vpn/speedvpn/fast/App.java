@@ -16,6 +16,7 @@ import com.anchorfree.sdk.i6;
 import com.anchorfree.sdk.x4;
 import com.google.android.gms.ads.o;
 import com.northghost.caketube.i_2;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,12 +73,12 @@ public class App extends Application {
         });
         AppOpenManager.init(this);
         MultiDex.install(this);
-        new c.e.a.a.a_2.a_3()
-                .b(this)
-                .c(0)
-                .d(getPackageName())
-                .e(true)
-                .a();
+        new Prefs.Builder()
+                .setContext(this)
+                .setMode(Context.MODE_PRIVATE)
+                .setPrefsName(getPackageName())
+                .setUseDefaultSharedPreference(true)
+                .build();
 
         // SDK setup runs last, after ads and the other libraries are initialised.
         initSdk();

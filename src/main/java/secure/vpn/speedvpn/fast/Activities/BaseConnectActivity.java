@@ -28,6 +28,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.anchorfree.partner.api.e.b_2;
 import com.anchorfree.sdk.h6;
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -348,7 +349,7 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
 
         // When the "connectStart" preference is "on", opening the activity acts like a
         // power-button tap: it asks to disconnect if already connected and connects otherwise.
-        if (c.e.a.a.a_2.b("connectStart") && c.e.a.a.a_2.d("connectStart", "").equals("on")) {
+        if (Prefs.contains("connectStart") && Prefs.getString("connectStart", "").equals("on")) {
             isConnected(new b_2<Boolean>() {
                 @Override
                 public void a(e_2 error) {
@@ -374,9 +375,9 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
 
 
         }
-        if ((!c.e.a.a.a_2.b("noti") || !c.e.a.a.a_2.d("noti", "off").equals("off")) && c.e.a.a.a_2.b("noti")) {
+        if ((!Prefs.contains("noti") || !Prefs.getString("noti", "off").equals("off")) && Prefs.contains("noti")) {
             // The result of this comparison is discarded, so this block has no effect.
-            c.e.a.a.a_2.d("noti", "off").equals("on");
+            Prefs.getString("noti", "off").equals("on");
         }
 
  // The handler is created before the first schedule call, since scheduleTrafficUpdate returns

@@ -21,7 +21,7 @@ public class UnlockAllActivity extends BaseAdActivity {
     ImageView threeMonthButton;
     ImageView sixMonthButton;
     ImageView oneYearButton;
-    LoadingDialog.LoadingDialogBuilder loadingDialog2;
+    LoadingDialog.LoadingDialogBuilder loadingDialog;
     BillingHelper purchaseManager;
 
     private void onMonthClicked(View view) {
@@ -48,11 +48,11 @@ public class UnlockAllActivity extends BaseAdActivity {
         // Continues only if the chosen plan is not owned and billing has reported premiumUnlocked;
         // otherwise the toast says which of the two cases applied.
         if (!purchaseManager.isPurchased(BillingHelper.unlockAllIndex, true) && BillingHelper.premiumUnlocked) {
-            loadingDialog2 = new LoadingDialog.LoadingDialogBuilder(this);
-            loadingDialog2.setImageResource(0);
-            loadingDialog2.setTitle("");
-            loadingDialog2.setCancelable(true);
-            loadingDialog2.show();
+            loadingDialog = new LoadingDialog.LoadingDialogBuilder(this);
+            loadingDialog.setImageResource(0);
+            loadingDialog.setTitle("");
+            loadingDialog.setCancelable(true);
+            loadingDialog.show();
 
             // An index past the SKU list shows an error instead of starting a purchase.
             if (BillingHelper.unlockAllIndex < BillingHelper.skus.length) {
@@ -61,8 +61,8 @@ public class UnlockAllActivity extends BaseAdActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (loadingDialog2 != null) {
-                            loadingDialog2.dismiss();
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
                         }
 
                         if (BillingHelper.client != null) {
@@ -77,8 +77,8 @@ public class UnlockAllActivity extends BaseAdActivity {
                     }
                 }, 2000);
             } else {
-                if (loadingDialog2 != null) {
-                    loadingDialog2.dismiss();
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
                 }
 
                 Toast.makeText(UnlockAllActivity.this, "Something Went Wrong! Please Try Again.", Toast.LENGTH_SHORT).show();

@@ -3,9 +3,9 @@ package secure.vpn.speedvpn.fast.callback;
 import secure.vpn.speedvpn.fast.dialog.MenuItem;
 
 /**
- * Receives a MenuItem to configure.
+ * Receives the navigation entry that was tapped.
  */
 public interface BuilderConsumer {
 
-    void accept(MenuItem builder);
+    void accept(MenuItem menuItem);
 }

@@ -44,7 +44,7 @@ public class BaseAdActivity extends AppCompatActivity {
      * Builds the dialog but does not show it; the caller shows it. Not cancelable, so it stays
      * until an ad path dismisses it.
      */
-    private void showLoadingDialog() {
+    private void createLoadingDialog() {
         loadingDialog = new Dialog(this);
         loadingDialog.setContentView(R.layout.ad_loading);
         loadingDialog.setCancelable(false);
@@ -84,7 +84,7 @@ public class BaseAdActivity extends AppCompatActivity {
             }
             String type = AdsManager.adConfig.displayAdsOrder.get(AdsManager.adConfig.alternativeAds ? AdsManager.alternativeAdIndex : 0);
             if (AdsManager.adConfig.displayLoader) {
-                showLoadingDialog();
+                createLoadingDialog();
                 loadingDialog.show();
                 switch (type) {
                     case "GG":

@@ -29,8 +29,8 @@ public class CountryListAdapter extends NativeAdAdapter<d_2> {
     Locale locale;
     d_2 country;
 
-    public CountryListAdapter(BaseAdActivity context, List<d_2> countries, int size) {
-        super(context,size);
+    public CountryListAdapter(BaseAdActivity context, List<d_2> countries, int viewType) {
+        super(context,viewType);
         this.context = context;
         this.countries = countries;
     }
@@ -63,9 +63,9 @@ public class CountryListAdapter extends NativeAdAdapter<d_2> {
 
         public CountryViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.region_title);
-            limitIcon = (ImageView) itemView.findViewById(R.id.region_limit);
-            flagIcon = (ImageView) itemView.findViewById(R.id.country_flag);
+            titleView = itemView.findViewById(R.id.region_title);
+            limitIcon = itemView.findViewById(R.id.region_limit);
+            flagIcon = itemView.findViewById(R.id.country_flag);
 
         }
     }
@@ -74,9 +74,9 @@ public class CountryListAdapter extends NativeAdAdapter<d_2> {
         vpnHelper = new e_2();
         country = countries.get(position);
         locale = new Locale("",country.a());
-        int ResourceId = context.getResources().getIdentifier("drawable/" + country.a().toLowerCase(Locale.ROOT), null, context.getPackageName());
+        int resourceId = context.getResources().getIdentifier("drawable/" + country.a().toLowerCase(Locale.ROOT), null, context.getPackageName());
 
-        holder.flagIcon.setImageResource(ResourceId);
+        holder.flagIcon.setImageResource(resourceId);
         Log.d("--click--","value: "+country.a().toLowerCase());
         holder.titleView.setText(locale.getDisplayCountry());
         holder.limitIcon.setImageResource(R.drawable.ic_signal);

@@ -30,8 +30,8 @@ public class RegionListAdapter extends NativeAdAdapter<d_2> {
     e_2 vpnHelper;
 
 
-    public RegionListAdapter(BaseAdActivity context, List<d_2> regions, int size) {
-        super(context,size);
+    public RegionListAdapter(BaseAdActivity context, List<d_2> regions, int viewType) {
+        super(context,viewType);
         billing =new BillingHelper(context);
         this.context = context;
         this.regions = regions;
@@ -66,9 +66,9 @@ public class RegionListAdapter extends NativeAdAdapter<d_2> {
 
         public RegionViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.region_title);
-            limitView = (TextView) itemView.findViewById(R.id.region_limit);
-            flagView = (ImageView) itemView.findViewById(R.id.country_flag);
+            titleView = itemView.findViewById(R.id.region_title);
+            limitView = itemView.findViewById(R.id.region_limit);
+            flagView = itemView.findViewById(R.id.country_flag);
 
         }
     }
@@ -77,8 +77,8 @@ public class RegionListAdapter extends NativeAdAdapter<d_2> {
         vpnHelper = new e_2();
         d_2 region = regions.get(position);
         Locale locale = new Locale("",region.a());
-        int ResourceId = context.getResources().getIdentifier("drawable/" + region.a().toLowerCase(Locale.ROOT), null, context.getPackageName());
-        holder.flagView.setImageResource(ResourceId);
+        int resourceId = context.getResources().getIdentifier("drawable/" + region.a().toLowerCase(Locale.ROOT), null, context.getPackageName());
+        holder.flagView.setImageResource(resourceId);
         holder.titleView.setText(locale.getDisplayCountry());
         holder.limitView.setText("VIP");
         holder.limitView.setTextColor(context.getResources().getColor(R.color.purple_200));

@@ -13,10 +13,10 @@ public class ToolsPagerAdapter extends FragmentPagerAdapter {
 
     Activity activity;
     int count = 0;
-    public ToolsPagerAdapter(FragmentManager navigationView, int size, Activity context) {
-        super(navigationView);
+    public ToolsPagerAdapter(FragmentManager fragmentManager, int size, Activity activity) {
+        super(fragmentManager);
         count = size;
-        this.activity = context;
+        this.activity = activity;
     }
 
     @Override

@@ -2,6 +2,7 @@ package secure.vpn.speedvpn.fast;
 
 import android.app.Application;
 import android.content.Context;
+import android.util.Log;
 
 import androidx.multidex.MultiDex;
 
@@ -56,7 +57,7 @@ public class App extends Application {
         vpnClient = h6.d(clientInfo, unifiedSDKConfig);
 
         h6.l(notificationConfig);
-        h6.k(2);
+        h6.k(Log.VERBOSE);
     }
 
     @Override

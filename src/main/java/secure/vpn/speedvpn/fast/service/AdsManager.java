@@ -71,7 +71,7 @@ public class AdsManager {
     static protected int spareIndexG = 0;
     static protected int interstitialIndex = 0;
     static protected int nativeIndex = 0;
-    static protected int spareIndexJ = 0;
+    static protected int appOpenIndex = 0;
     static protected int spareIndexK = 0;
 
     /**
@@ -128,7 +128,7 @@ public class AdsManager {
             Intent in = new Intent(Intent.ACTION_VIEW, uri);
             // FLAG_ACTIVITY_NEW_DOCUMENT exists only from API 21, so older versions get the two
             // other flags.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 in.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
                         Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
@@ -146,7 +146,7 @@ public class AdsManager {
         } else {
             Uri uri = Uri.parse("market://developer?id=Example+Studio&hl=en");
             Intent in = new Intent(Intent.ACTION_VIEW, uri);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 in.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
                         Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
@@ -276,7 +276,7 @@ public class AdsManager {
         Uri uri = Uri.parse("market://details?id=" + mPackageName);
         Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
         myAppLinkToMarket.addFlags(
-                Build.VERSION.SDK_INT >= 21 ?
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ?
                         Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT :
                         Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {

@@ -7,14 +7,17 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.x.a_2;
 
-public class AppOpenManager implements androidx.lifecycle.LifecycleObserver, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     /**
      * Static, so it is shared by every instance.
@@ -33,8 +36,8 @@ public class AppOpenManager implements androidx.lifecycle.LifecycleObserver, App
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    private com.google.android.gms.ads.AdRequest createAdRequest() {
-        return new com.google.android.gms.ads.AdRequest.Builder().build();
+    private AdRequest createAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     public static AppOpenManager instance;
@@ -66,10 +69,10 @@ public class AppOpenManager implements androidx.lifecycle.LifecycleObserver, App
                             appOpenAd = ad;
                         }
                     };
-            com.google.android.gms.ads.AdRequest request = createAdRequest();
+            AdRequest request = createAdRequest();
             a_2.a(
                     application,
-                    AdsManager.adConfig.adMob.appOpenId.get(AdsManager.spareIndexJ),
+                    AdsManager.adConfig.adMob.appOpenId.get(AdsManager.appOpenIndex),
                     request,
                     1, // portrait orientation
                     loadCallback);
@@ -154,7 +157,7 @@ public class AppOpenManager implements androidx.lifecycle.LifecycleObserver, App
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                         }
 
                         @Override
@@ -165,7 +168,7 @@ public class AppOpenManager implements androidx.lifecycle.LifecycleObserver, App
             appOpenAd.b(fullScreenContentCallback);
             appOpenAd.c(currentActivity);
             // Rotates through the IDs. Example: with 3 IDs, index 2 becomes 0.
-            AdsManager.spareIndexJ = (AdsManager.spareIndexJ + 1) % AdsManager.adConfig.adMob.appOpenId.size();
+            AdsManager.appOpenIndex = (AdsManager.appOpenIndex + 1) % AdsManager.adConfig.adMob.appOpenId.size();
 
         } else {
             Log.d("AppOpenManager", "Can not show ad.");

@@ -110,16 +110,15 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
             // uptimeMillis does not advance during deep sleep. The shown time can therefore lag
             // wall-clock time if the device sleeps while connected.
             BaseConnectActivity.this.elapsedSinceStart = SystemClock.uptimeMillis() - BaseConnectActivity.this.timerStartTime;
-            BaseConnectActivity baseConnctActvity = BaseConnectActivity.this;
-            baseConnctActvity.totalElapsed = baseConnctActvity.accumulatedTime + BaseConnectActivity.this.elapsedSinceStart;
+            BaseConnectActivity.this.totalElapsed = BaseConnectActivity.this.accumulatedTime + BaseConnectActivity.this.elapsedSinceStart;
             // Worked example: totalElapsed 3 725 000 ms gives 3725 s, then 62 min, then 1 h, so
             // the text reads "01:02:05". Hours are not wrapped, so the first field grows past 99
             // after 100 hours.
-            int seconds = (int) (baseConnctActvity.totalElapsed / 1000);
+            int seconds = (int) (BaseConnectActivity.this.totalElapsed / 1000);
             int minutes = seconds / 60;
             int hours = minutes / 60;
-            baseConnctActvity.timerText.setText(String.format("%02d", Integer.valueOf(hours))+ ":"+ String.format("%02d", Integer.valueOf(minutes % 60))+ ":"+
-                    String.format("%02d", Integer.valueOf(seconds % 60)));
+            BaseConnectActivity.this.timerText.setText(String.format("%02d", hours)+ ":"+ String.format("%02d", minutes % 60)+ ":"+
+                    String.format("%02d", seconds % 60));
             // Re-queues this runnable a second later, so the timer text is rebuilt once a second.
             // A disconnect or onDestroy removes it from timerHandler.
             BaseConnectActivity.this.timerHandler.postDelayed(this, 1000);
@@ -142,7 +141,7 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
         // The equals(null) test is always false, so the check reduces to matching the placeholder
         // label, ignoring case. Connecting is refused until a server has been chosen.
         if (!flagNameText.getText().toString().equals(null) && flagNameText.getText().toString().equalsIgnoreCase("select country")) {
-            e.a.a.e_2.b(BaseConnectActivity.this, "Select country", 0).show();
+            e.a.a.e_2.b(BaseConnectActivity.this, "Select country", Toast.LENGTH_SHORT).show();
         } else {
             // The connected status is asked for fresh on every tap. A connected VPN asks the user
             // to confirm disconnecting, and otherwise the current state is refreshed before
@@ -260,14 +259,14 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
                 // Re-arming notify lets the next CONNECTED state show the "Server Connected" toast
                 // again.
                 notify = true;
-                e.a.a.e_2.b(BaseConnectActivity.this, "Server Disconnected", 0).show();
+                e.a.a.e_2.b(BaseConnectActivity.this, "Server Disconnected", Toast.LENGTH_SHORT).show();
             }
         });
 
         builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                e.a.a.e_2.d(BaseConnectActivity.this, "VPN Remains Connected", 0).show();
+                e.a.a.e_2.d(BaseConnectActivity.this, "VPN Remains Connected", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -300,23 +299,23 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
 
         setupAfterContentView();
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        menuOpenButton = (ImageView) findViewById(R.id.iv_menu_open);
-        lottieAnimationView = (LottieAnimationView) findViewById(R.id.animation_view);
-        selectCountryLayout = (LinearLayout) findViewById(R.id.iv_select_country);
-        powerButton = (ImageView) findViewById(R.id.iv_off);
-        timerText = (TextView) findViewById(R.id.txt_timer);
-        downloadText = (TextView) findViewById(R.id.txt_download);
-        connectionStateText = (TextView) findViewById(R.id.connection_state);
-        uploadText = (TextView) findViewById(R.id.txt_upload);
-        imageView=(ImageView)findViewById(R.id.imageView);
-        flagNameText = (TextView) findViewById(R.id.txt_flag_name);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        menuOpenButton = findViewById(R.id.iv_menu_open);
+        lottieAnimationView = findViewById(R.id.animation_view);
+        selectCountryLayout = findViewById(R.id.iv_select_country);
+        powerButton = findViewById(R.id.iv_off);
+        timerText = findViewById(R.id.txt_timer);
+        downloadText = findViewById(R.id.txt_download);
+        connectionStateText = findViewById(R.id.connection_state);
+        uploadText = findViewById(R.id.txt_upload);
+        imageView=findViewById(R.id.imageView);
+        flagNameText = findViewById(R.id.txt_flag_name);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
 
 
-        navigationRecyclerView = (RecyclerView) findViewById(R.id.navigation_rv);
+        navigationRecyclerView = findViewById(R.id.navigation_rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         navigationRecyclerView.setLayoutManager(layoutManager);
 
@@ -428,18 +427,16 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
         if (vpnState == VPNState.IDLE) {
             connectionStateText.setText("Not Selected");
         } else {
-            boolean equals = vpnState == VPNState.CONNECTING_VPN;
-
             // CONNECTING_PERMISSIONS is not among the connecting states tested here. It falls
             // through the outer else and changes no views.
-            if (!equals && vpnState != VPNState.CONNECTING_CREDENTIALS) {
+            if (vpnState != VPNState.CONNECTING_VPN && vpnState != VPNState.CONNECTING_CREDENTIALS) {
                 if (vpnState == VPNState.CONNECTED) {
                   powerButton.setVisibility(View.VISIBLE);
                    lottieAnimationView.setVisibility(View.GONE);
                     // notify makes "Server Connected" appear once per connection, even though this
                     // method runs on every 10 s refresh.
                     if (notify) {
-                        e.a.a.e_2.d(BaseConnectActivity.this, "Server Connected", 0).show();
+                        e.a.a.e_2.d(BaseConnectActivity.this, "Server Connected", Toast.LENGTH_SHORT).show();
                         notify = false;
 
                     }
@@ -524,7 +521,6 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
 
             @Override
             public void b(VPNState state) {
-                int iconRes;
                 vpnState = state;
                 // IDLE, PAUSED and CONNECTED return early. Only the three connecting states break
                 // out of the switch to the shared code below, and any other state does nothing.
@@ -538,8 +534,7 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
                         connectionStateText.setText(R.string.disconnected);
                         timerText.setVisibility(View.GONE);
                         showConnectionStateView();
-                        iconRes = R.drawable.ic_off_btn;
-                        powerButton.setImageResource(iconRes);
+                        powerButton.setImageResource(R.drawable.ic_off_btn);
                         return;
                     case PAUSED:
                         powerButton.setImageResource(R.drawable.ic_off_btn);
@@ -563,8 +558,7 @@ public abstract class BaseConnectActivity extends BaseAdActivity {
                         startTimer();
                         timerText.setVisibility(View.VISIBLE);
                         showConnectionStateView();
-                        iconRes = R.drawable.ic_on_btn;
-                        powerButton.setImageResource(iconRes);
+                        powerButton.setImageResource(R.drawable.ic_on_btn);
                         return;
                     default:
                         return;

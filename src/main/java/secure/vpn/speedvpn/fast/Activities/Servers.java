@@ -41,11 +41,10 @@ public class Servers extends BaseAdActivity {
             }
         });
 
-        // The loop below adds exactly two tabs, so it must match the length of this array.
         tabTitles = new String[]{"Free", "Paid"};
         tabLayout = findViewById(R.id.tab_layout);
 
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < tabTitles.length; i++) {
             // newTab creates a tab, setText sets its text and addTab adds it to the strip.
             tabLayout.addTab(tabLayout.newTab().setText(tabTitles[i]));
         }
@@ -60,7 +59,6 @@ public class Servers extends BaseAdActivity {
             View v = slidingTabStrip.getChildAt(i);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) v.getLayoutParams();
             params.weight = 0;
-            params.setMarginEnd(15);
             params.setMarginEnd(15);
             // Width 10 with weight 0 makes the tab a fixed narrow width rather than sharing space
             // evenly.

@@ -92,9 +92,8 @@ public class BillingHelper
             {
                 for(int x=0;x<getSkuCount();x++)
                 {
-                   boolean get=inventory.hasPurchase(getSku(x));
-                   if(get)
-                       purchased[x]=get;
+                   if(inventory.hasPurchase(getSku(x)))
+                       purchased[x]=true;
                 }
             }
         }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import pl.droidsonroids.gif.GifImageView;
 
 import secure.vpn.speedvpn.fast.R;
@@ -79,7 +81,7 @@ public class LoadingDialog {
                 titleView.setText(title);
                 // Zero means no color was set, so the layout's text color is kept.
                 if(textColor != 0) {
-                    titleView.setTextColor(androidx.appcompat.content.res.AppCompatResources.getColorStateList(activity, textColor));
+                    titleView.setTextColor(AppCompatResources.getColorStateList(activity, textColor));
                 }
             } else {
                 titleView.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ public class ByteCountFormatter {
     public static String formatByteCount(long bytes, boolean si) {
         int unit = si ? 1000 : 1024;
         if (bytes < unit) return bytes + " B";
-        double valueDouble = (double) bytes;
+        double valueDouble = bytes;
         int exp = (int) (Math.log(valueDouble) / Math.log(unit));
         // exp is at least 1 here because bytes is at least one unit.
         String pre = (si ? "kMGTPE" : "KMGTPE").charAt(exp-1) + (si ? "" : "i");

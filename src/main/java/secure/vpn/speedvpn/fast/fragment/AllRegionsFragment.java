@@ -19,6 +19,7 @@ import c.a.i.o.o;
 import com.anchorfree.partner.api.f.d_2;
 import com.anchorfree.partner.api.i.a_2;
 import com.anchorfree.sdk.h6;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +46,7 @@ public class AllRegionsFragment extends Fragment {
         // Depends on regions, regionRecyclerView and animationLayout, which onCreateView assigns.
         loadRegions();
         // Runs right after the request starts, so regions may still be empty when it is logged.
-        Log.d("--vpn--", "onResponse: " + new com.google.gson.Gson().toJson(regions));
+        Log.d("--vpn--", "onResponse: " + new Gson().toJson(regions));
 
 
     }

@@ -59,9 +59,9 @@ public class NavigationToolsAdapter extends RecyclerView.Adapter<NavigationTools
 
     public ToolViewHolder(View itemView) {
       super(itemView);
-      headerLayout = (LinearLayout) itemView.findViewById(R.id.ll_header);
-      nameText = (TextView) itemView.findViewById(R.id.txt_tool_name);
-      iconView = (ImageView) itemView.findViewById(R.id.imageView);
+      headerLayout = itemView.findViewById(R.id.ll_header);
+      nameText = itemView.findViewById(R.id.txt_tool_name);
+      iconView = itemView.findViewById(R.id.imageView);
     }
 
     void bind(final MenuItem item, final BuilderConsumer listener) {
